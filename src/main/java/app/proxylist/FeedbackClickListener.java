@@ -1,0 +1,40 @@
+package app.proxylist;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.proxylist.dialog.BaseActivity;
+import telegram.proxy.list.MainActivity;
+
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public FeedbackClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseActivity this_ = this.activity;
+        // Subject and body are URI-encoded so spaces and symbols survive inside the mailto query.
+        String uriText =
+                "mailto:feedback@mail.example" +
+                        "?&subject=" + Uri.encode("Hi!") +
+                        "&body=" + Uri.encode("body");
+        // A VIEW intent on a mailto URI opens a prefilled draft in a mail app.
+        Intent inte = new Intent("android.intent.action.VIEW");
+        inte.setData(Uri.parse(uriText));
+        try {
+            this_.context.startActivity(inte);
+        }
+        catch (ActivityNotFoundException e) {
+            // The toast is shown only when a context exists; with no mail app the click shows only
+            // this toast.
+            if (this_.context != null) {
+                Toast.makeText(this_.context, "didn't found a proper Email app to open", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

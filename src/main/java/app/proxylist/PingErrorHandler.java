@@ -1,0 +1,26 @@
+package app.proxylist;
+
+import telegram.proxy.list.MainActivity;
+
+public class PingErrorHandler implements d.c.a.c_2.a {
+    public final MainActivity activity;
+    public PingErrorHandler(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void a(Exception e) {
+        String message = e.getMessage();
+        // Only messages containing "Unable to" are handled; any other failure is dropped without
+        // logging.
+        if (message != null && message.contains("Unable to")) {
+            // the host is the first quoted part of the message
+            String host = message.split("\"")[1];
+            activity.logMessage("ping " + host + " error " + e.getMessage());
+            // The adapter change is posted to the main thread through the shared executor.
+            AppExecutors.Holder.instance.mainExecutor.execute(
+                    new PingFailedTask(this, host)
+            );
+        }
+    }
+}

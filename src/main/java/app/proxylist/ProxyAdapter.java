@@ -1,0 +1,223 @@
+package app.proxylist;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.List;
+
+import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
+import telegram.proxy.list.data.AppServer;
+
+/**
+ * One list mixes AppServer rows and d.b.b.a.a.u.k native ads; each item's class picks its view
+ * type.
+ */
+public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+    public ServerClickListener listener;
+    public List<Object> servers;
+
+    public ProxyAdapter(List<Object> objectList) {
+        this.servers = objectList;
+    }
+
+    @Override
+    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        // Types match c(): 0 is a server row, 1 a native ad; any other type returns null.
+        switch (viewType) {
+            case 0: {
+                // Regular list view holder
+                LayoutInflater layoutInflaterAndroid = LayoutInflater.from(parent.getContext());
+                View mainView = layoutInflaterAndroid.inflate(R.layout.design_list_item, parent, false);
+                return new ServerViewHolder(mainView, listener);
+            }
+            case 1: {
+                // Ad view holder
+                LayoutInflater layoutInflaterAndroid = LayoutInflater.from(parent.getContext());
+                View mainView = layoutInflaterAndroid.inflate(R.layout.ad_unified, parent, false);
+                return new NativeAdViewHolder(mainView);
+            }
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void e(RecyclerView.a0 holder, int position) {
+        // A null list binds nothing.
+        if (servers != null) {
+            if (servers.get(position) instanceof d.b.b.a.a.u.k) {
+                d.b.b.a.a.u.k nativeAd = (d.b.b.a.a.u.k) servers.get(position);
+                // The cast holds because c() gives type 1 exactly for these items.
+                UnifiedNativeAdView adView = ((NativeAdViewHolder) holder).adView;
+
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+
+                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+
+                d.b.b.a.a.u.c_2.b_2 icon = nativeAd.e();
+
+                // Missing optional assets use INVISIBLE, not GONE, so the layout keeps their
+                // space.
+                if (icon == null) {
+                    adView.getIconView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                }
+
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getPriceView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                }
+
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getStoreView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                }
+
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((RatingBar) adView.getStarRatingView())
+                            .setRating(nativeAd.h().floatValue());
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
+                }
+
+                if (nativeAd.a() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                }
+
+                adView.setNativeAd(nativeAd);
+            } else {
+                // Every item that is not d.b.b.a.a.u.k must be an AppServer; any other type throws
+                // on this cast.
+                AppServer server = (AppServer) servers.get(position);
+                ServerViewHolder holder_ = (ServerViewHolder) holder;
+                holder_.server = server;
+                Resources resources = holder_.a_4.getContext().getResources();
+                // Truncated to whole units before display: 123.7 is shown as "123.0".
+                float ping = (int) server.ping;
+                // -1 shows as checking, 0 as unreachable (set by the ping failure tasks), any
+                // other value as a time.
+                if (ping == -1) {
+                    holder_.pingView.setTextColor(c.i.c.b.h_2.a(resources, R.color.colorPrimary, null));
+                    holder_.pingView.setText(R.string.checking);
+                } else {
+                    int color;
+                    if (ping == 0) {
+                        color = R.color.colorAccent2;
+                        holder_.pingView.setText(R.string.unreachable);
+                    } else {
+                        holder_.pingView.setText(holder_.a_4.getContext().getString(R.string.time_taken, String.valueOf(ping)));
+                        color = R.color.new_green2;
+                    }
+                    holder_.pingView.setTextColor(c.i.c.b.h_2.a(resources, color, null));
+                }
+                holder_.countryView.setText(holder_.a_4.getContext().getString(R.string.server_number, Integer.valueOf(holder_.e()+1)));
+                holder_.addressView.setText(holder_.a_4.getContext().getString(R.string.server_port, server.hostname, server.port));
+            }
+        }
+    }
+
+    // Returns the view type of the data at the specified position.
+    @Override
+    public int c(int position) {
+        return servers.get(position) instanceof d.b.b.a.a.u.k ? 1 : 0;
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as empty.
+        return servers != null ? servers.size() : 0;
+    }
+
+    public static class ServerViewHolder extends RecyclerView.a0 {
+
+        public TextView countryView;
+        public TextView addressView;
+        public TextView pingView;
+        public AppServer server;
+
+        public ServerViewHolder(View itemView, ServerClickListener listener) {
+            super(itemView);
+            countryView = itemView.findViewById(R.id.country);
+            addressView = itemView.findViewById(R.id.address);
+            pingView = itemView.findViewById(R.id.ping);
+            ImageView flagView = itemView.findViewById(R.id.imageView2);
+            TextView buttonMore = itemView.findViewById(R.id.textView4);
+            // Only the details button takes the click, not the whole row.
+            buttonMore.setOnClickListener(new ServerSelectClick(this, listener));
+        }
+
+    }
+
+    public static class NativeAdViewHolder extends RecyclerView.a0 {
+
+        public UnifiedNativeAdView adView;
+
+        public NativeAdViewHolder(View view) {
+            super(view);
+            // Each asset view is registered once here so binding only fills in values.
+            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+            // Register the view used for each individual asset.
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_icon));
+            adView.setPriceView(adView.findViewById(R.id.ad_price));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        }
+    }
+
+    /**
+     * Updates every server whose hostname equals hostName, so duplicate hosts all change, calling
+     * d(i) for each.
+     */
+    public void updatePing(String hostName, float pingValue) {
+        // Requires a non-null list.
+        for (int i = 0; i < servers.size(); i++) {
+            Object obj = servers.get(i);
+            if (obj instanceof AppServer) {
+                AppServer server = (AppServer) obj;
+                // A null hostname is replaced in the item itself, after which it matches only an
+                // empty hostName.
+                if (server.hostname == null) server.hostname = "";
+                if (server.hostname.equals(hostName)) {
+                    server.ping = pingValue;
+                    d(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * Declares no methods.
+     */
+    public interface ServerClickListener {
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.proxylist;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.proxylist.dialog.BaseActivity;
+import telegram.proxy.list.MainActivity;
+
+public final class RateUsListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public RateUsListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    BaseActivity this_ = this.activity;
+        try {
+            // Opens this app's store page; when nothing can handle the intent, the click is
+            // silently ignored.
+            this_.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram")));
+        }
+        catch (ActivityNotFoundException e) { }
+    }
+}

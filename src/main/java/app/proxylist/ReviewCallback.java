@@ -1,0 +1,43 @@
+package app.proxylist;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+
+import app.proxylist.dialog.BaseActivity;
+import telegram.proxy.list.MainActivity;
+
+public final class ReviewCallback {
+    public final MainActivity activity;
+    public final d.b.b.c.a.e.a reviewManager;
+
+    public ReviewCallback(MainActivity mainActivity, d.b.b.c.a.e.a reviewManager) {
+        this.activity = mainActivity;
+        this.reviewManager = reviewManager;
+    }
+
+    public final void launchReviewFlow(d.b.b.c.a.g.q task) {
+        BaseActivity this_ = this.activity;
+        d.b.b.c.a.e.a review_manager = this.reviewManager;
+        this_.getClass();
+        // The review dialog starts only when task.e() is true; otherwise the call has no effect.
+        if (task.e()) {
+            ReviewInfo companion = (ReviewInfo) task.d();
+            d.b.b.c.a.e.d_2 review_manager_impl = (d.b.b.c.a.e.d_2) review_manager;
+            // The cast requires the activity's context to be an Activity, or it throws.
+            Activity activity = (BaseActivity) this_.context;
+            review_manager_impl.getClass();
+            // The wrapper activity receives the confirmation intent, current window flags and a
+            // result receiver as extras.
+            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+            intent.putExtra("confirmation_intent", companion.a());
+            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+            // A new task source is made on each call; nothing here keeps or waits on it.
+            d.b.b.c.a.g.m taskSource = new d.b.b.c.a.g.m<>();
+            intent.putExtra("result_receiver", new d.b.b.c.a.e.c_2(review_manager_impl.b, taskSource));
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.proxylist.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.proxylist.LoadingDialog;
+
+import d.b.b.a.a.l;
+import d.b.b.a.e.a.wm2;
+import d.b.b.a.e.a.zm2;
+
+/**
+ * Common base class: shared context, preferences, a loading dialog and a paused flag.
+ */
+public abstract class BaseActivity extends c.b.c.h_2 {
+    public Context context;
+    public AppPreferences prefs;
+    public LoadingDialog progressDialog;
+    public boolean paused;
+    public void loadAd(l interstitialAd, String adUnit) {
+        // Does nothing when a() or b() returns true.
+        if (interstitialAd.a() || interstitialAd.b()) {
+        } else {
+            zm2 requestBuilder = new zm2();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            interstitialAd.a_4.b(new wm2(requestBuilder));
+            interstitialAd.d(null);
+            logMessage("ad loaded: " + adUnit);
+        }
+    }
+
+   @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(new e.a.a.a.f_2(context, null));
+    }
+
+    public void showAd(l interstitialAd) {
+        boolean canShow = false;
+        // Shows the ad only while the activity is alive, not finishing and not stopped.
+        if (!isDestroyed() && !isFinishing() && !paused) {
+            canShow = true;
+        }
+        if (canShow) {
+            interstitialAd.g();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // context is null until this runs, which is why the toast helpers check it.
+        context = this;
+        prefs = AppPreferences.Holder.instance;
+        progressDialog = new LoadingDialog(context);
+    }
+
+    @Override
+    public void onResume() {
+        // paused is cleared on both start and resume but set only on stop, so it tracks whether
+        // the activity is stopped, not whether it has focus.
+        paused = false;
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        paused = false;
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        paused = true;
+        super.onStop();
+    }
+
+    public void dismissProgressDialog() {
+        Dialog dialog = progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void logMessage(String str) {
+        // Null or empty messages are dropped.
+        if (str != null && !str.isEmpty()) {
+            Log.w("============", str);
+        }
+    }
+
+    public void startActivityOf(Class<? extends BaseActivity> activity) {
+        startActivity(new Intent(context, activity));
+    }
+
+    public void showToast(String msg) {
+        Context context = this.context;
+        if (context != null) {
+            Toast.makeText(context, msg, 1).show();
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.proxylist.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
+import telegram.proxy.list.data.Lang;
+
+/**
+ * Source picker dialog: one source is marked selected, and OK saves it.
+ */
+public class SourceDialog extends Dialog {
+    public SourceSelectListener listener;
+
+    public SourceDialog(Context context, SourceSelectListener listener) {
+        super(context, R.style.AppDialog);
+        this.listener = listener;
+        // Must come before setContentView, because window features cannot be requested after the
+        // content is set.
+        requestWindowFeature(1);
+        setContentView(R.layout.dialog_source);
+        if (getWindow() != null) {
+            getWindow().setLayout(-1, -2);
+            getWindow().setGravity(80);
+        }
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        LangAdapter adapter = new LangAdapter(d.b.b.b.a.w());
+        adapter.listener = new LangSelectListenerImpl(adapter);
+        recyclerView.setAdapter(adapter);
+        AppPreferences prefs = AppPreferences.Holder.instance;
+        String selectedSource = prefs.prefs.getString("source", null);
+        // On first use the first source is saved here, so FetchServersTask later reads the same
+        // one.
+        if (selectedSource == null) {
+            selectedSource = ((ArrayList<Lang>) d.b.b.b.a.w()).get(0).getShortName();
+            prefs.prefs.edit().putString("source", selectedSource).apply();
+        }
+        int i2 = 0;
+        // Finds the index of the saved source; -1 when it is not in the list, which leaves no row
+        // selected.
+        while (true) {
+            if (i2 < adapter.langs.size()) {
+                if (adapter.langs.get(i2).getShortName().equals(selectedSource)) {
+                    break;
+                }
+                i2++;
+            } else {
+                i2 = -1;
+                break;
+            }
+        }
+        if (i2 != -1) {
+            adapter.langs.get(i2).setSelected(true);
+            adapter.d(i2);
+        }
+        // OK always dismisses the dialog; it saves only when the selection changed.
+        findViewById(R.id.ok).setOnClickListener(new SourceSaveClick(this, adapter, prefs));
+    }
+
+    /**
+     * Selection lives on the Lang objects themselves, not in the adapter.
+     */
+    public static class LangAdapter extends RecyclerView.e_2 {
+        public LangSelectListener listener;
+        public List<Lang> langs;
+
+        public interface LangSelectListener {
+
+        }
+
+        public static class LangViewHolder extends RecyclerView.a0 {
+            public Lang lang;
+            public TextView label;
+
+            public LangViewHolder(View v, LangSelectListener langSelectListener) {
+                super(v);
+                this.label = v.findViewById(R.id.textView2);
+                v.setOnClickListener(new LangItemClick(this, langSelectListener));
+            }
+        }
+
+        /**
+         * Keeps the given list as is, so selection changes land on the caller's Lang objects.
+         */
+        public LangAdapter(List<Lang> arr) {
+            langs = arr;
+        }
+
+      @Override
+        public void e(RecyclerView.a0 a0Var, int i2) {
+            LangViewHolder holder = (LangViewHolder) a0Var;
+            Lang lang = langs.get(i2);
+            holder.lang = lang;
+            // The selected state is put on the row view so the layout can reflect it.
+            holder.a_4.setSelected(lang.isSelected());
+            holder.label.setText(lang.getRealName());
+        }
+
+        @Override
+        public RecyclerView.a0 f(ViewGroup viewGroup, int i2) {
+            return new LangViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_lang, viewGroup, false), this.listener);
+        }
+
+        @Override
+        public int a() {
+            return langs.size();
+        }
+
+        /**
+         * Returns the first selected short name, or an empty string when nothing is selected.
+         */
+        public String getSelectedSource() {
+            for (int i2 = 0; i2 < langs.size(); i2++) {
+                if (langs.get(i2).isSelected()) {
+                    return langs.get(i2).getShortName();
+                }
+            }
+            return "";
+        }
+    }
+
+    public interface SourceSelectListener {
+
+    }
+}

@@ -1,0 +1,7 @@
+package telegram.proxy.list.remote;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class DbProvider {
+}

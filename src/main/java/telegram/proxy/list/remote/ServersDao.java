@@ -1,0 +1,7 @@
+package telegram.proxy.list.remote;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ServersDao {
+}
