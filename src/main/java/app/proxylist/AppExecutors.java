@@ -10,15 +10,15 @@ import java.util.concurrent.Executors;
 public class AppExecutors {
 
     public final Executor singleExecutor;
-    public final Executor poolExecutor;
-    public final Executor mainExecutor;
+    public final Executor networkIO;
+    public final Executor mainThread;
 
     public AppExecutors() {
         this.singleExecutor = Executors.newSingleThreadExecutor();
         // Three worker threads for parallel jobs; the single executor runs its tasks one at a time
         // in submission order.
-        this.poolExecutor = Executors.newFixedThreadPool(3);
-        this.mainExecutor = new MainThreadExecutor();
+        this.networkIO = Executors.newFixedThreadPool(3);
+        this.mainThread = new MainThreadExecutor();
     }
 
     public static class MainThreadExecutor implements Executor {

@@ -15,9 +15,9 @@ public final class AskRateClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RateDialog dialog = new RateDialog(activity.context);
-        // The title is set after construction, so it replaces whatever RateDialog shows by
+        // The message is set after construction, so it replaces whatever RateDialog shows by
         // default.
-        dialog.title.setText(R.string.ask_to_rate);
+        dialog.messageView.setText(R.string.ask_to_rate);
         dialog.show();
     }
 }

@@ -16,20 +16,12 @@ public final class DrawerToggleClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DrawerLayout drawer = activity.drawer;
-        View startDrawer = drawer.e(8388611);
-        // Either no view matches this gravity or m returns false, so the p path is taken.
-        if (startDrawer == null || !drawer.m(startDrawer)) {
-            DrawerLayout drawerLayout = activity.drawer;
-            View drawerView = drawerLayout.e(8388611);
-            if (drawerView == null) {
-                // Reached only when the lookup finds no view; the message names the gravity
-                // through DrawerLayout.j.
-                throw new IllegalArgumentException("No drawer view found with gravity "
-                        + DrawerLayout.j(8388611));
-            }
-            drawerLayout.p(drawerView, true);
+        // A closed start drawer is opened with animation; openDrawer throws
+        // IllegalArgumentException naming the gravity when no drawer has it.
+        if (!drawer.isDrawerOpen(8388611)) {
+            drawer.openDrawer(8388611, true);
         } else {
-            activity.drawer.b(8388613);
+            activity.drawer.closeDrawer(8388611);
         }
     }
 }

@@ -8,7 +8,7 @@ import telegram.proxy.list.MainActivity;
 
 /**
  * Opens the source picker; the chosen source is reported back to this activity through
- * SourceSelectListenerImpl.
+ * ListenerHolder.
  */
 public final class OpenSourceDialogClick implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,6 +19,6 @@ public final class OpenSourceDialogClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new SourceDialog(activity.context, new SourceSelectListenerImpl(activity)).show();
+        new SourceDialog(activity.context, new ListenerHolder(activity)).show();
     }
 }

@@ -18,9 +18,18 @@ public class PingErrorHandler implements d.c.a.c_2.a {
             String host = message.split("\"")[1];
             activity.logMessage("ping " + host + " error " + e.getMessage());
             // The adapter change is posted to the main thread through the shared executor.
-            AppExecutors.Holder.instance.mainExecutor.execute(
+            AppExecutors.Holder.instance.mainThread.execute(
                     new PingFailedTask(this, host)
             );
         }
+    }
+
+    @Override
+    public void b(d.c.a.d.b_2 result) {
+        // A host that answered shows its time; one that did not is marked unreachable.
+        if (result.reachable)
+            AppExecutors.Holder.instance.mainThread.execute(new PingUpdateTask(this, result.host, result));
+        else
+            AppExecutors.Holder.instance.mainThread.execute(new PingZeroTask(this, result.host));
     }
 }

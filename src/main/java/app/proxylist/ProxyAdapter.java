@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.formats.MediaView;
@@ -23,7 +24,7 @@ import telegram.proxy.list.data.AppServer;
  * One list mixes AppServer rows and d.b.b.a.a.u.k native ads; each item's class picks its view
  * type.
  */
-public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ServerClickListener listener;
     public List<Object> servers;
 
@@ -32,8 +33,8 @@ public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
-        // Types match c(): 0 is a server row, 1 a native ad; any other type returns null.
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Types match getItemViewType(): 0 is a server row, 1 a native ad; any other type returns null.
         switch (viewType) {
             case 0: {
                 // Regular list view holder
@@ -53,12 +54,12 @@ public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null list binds nothing.
         if (servers != null) {
             if (servers.get(position) instanceof d.b.b.a.a.u.k) {
                 d.b.b.a.a.u.k nativeAd = (d.b.b.a.a.u.k) servers.get(position);
-                // The cast holds because c() gives type 1 exactly for these items.
+                // The cast holds because getItemViewType() gives type 1 exactly for these items.
                 UnifiedNativeAdView adView = ((NativeAdViewHolder) holder).adView;
 
                 ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
@@ -113,44 +114,44 @@ public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 AppServer server = (AppServer) servers.get(position);
                 ServerViewHolder holder_ = (ServerViewHolder) holder;
                 holder_.server = server;
-                Resources resources = holder_.a_4.getContext().getResources();
+                Resources resources = holder_.itemView.getContext().getResources();
                 // Truncated to whole units before display: 123.7 is shown as "123.0".
                 float ping = (int) server.ping;
                 // -1 shows as checking, 0 as unreachable (set by the ping failure tasks), any
                 // other value as a time.
                 if (ping == -1) {
-                    holder_.pingView.setTextColor(c.i.c.b.h_2.a(resources, R.color.colorPrimary, null));
+                    holder_.pingView.setTextColor(ResourcesCompat.getColor(resources, R.color.colorPrimary, null));
                     holder_.pingView.setText(R.string.checking);
                 } else {
                     int color;
-                    if (ping == 0) {
+                    if (server.ping == 0) {
                         color = R.color.colorAccent2;
                         holder_.pingView.setText(R.string.unreachable);
                     } else {
-                        holder_.pingView.setText(holder_.a_4.getContext().getString(R.string.time_taken, String.valueOf(ping)));
+                        holder_.pingView.setText(holder_.itemView.getContext().getString(R.string.time_taken, String.valueOf(ping)));
                         color = R.color.new_green2;
                     }
-                    holder_.pingView.setTextColor(c.i.c.b.h_2.a(resources, color, null));
+                    holder_.pingView.setTextColor(ResourcesCompat.getColor(resources, color, null));
                 }
-                holder_.countryView.setText(holder_.a_4.getContext().getString(R.string.server_number, Integer.valueOf(holder_.e()+1)));
-                holder_.addressView.setText(holder_.a_4.getContext().getString(R.string.server_port, server.hostname, server.port));
+                holder_.countryView.setText(holder_.itemView.getContext().getString(R.string.server_number, Integer.valueOf(holder_.getAdapterPosition()+1)));
+                holder_.addressView.setText(holder_.itemView.getContext().getString(R.string.server_port, server.hostname, server.port));
             }
         }
     }
 
     // Returns the view type of the data at the specified position.
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return servers.get(position) instanceof d.b.b.a.a.u.k ? 1 : 0;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return servers != null ? servers.size() : 0;
     }
 
-    public static class ServerViewHolder extends RecyclerView.a0 {
+    public static class ServerViewHolder extends RecyclerView.ViewHolder {
 
         public TextView countryView;
         public TextView addressView;
@@ -170,7 +171,7 @@ public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     }
 
-    public static class NativeAdViewHolder extends RecyclerView.a0 {
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         public UnifiedNativeAdView adView;
 
@@ -195,7 +196,7 @@ public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     /**
      * Updates every server whose hostname equals hostName, so duplicate hosts all change, calling
-     * d(i) for each.
+     * notifyItemChanged(i) for each.
      */
     public void updatePing(String hostName, float pingValue) {
         // Requires a non-null list.
@@ -208,7 +209,7 @@ public class ProxyAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                 if (server.hostname == null) server.hostname = "";
                 if (server.hostname.equals(hostName)) {
                     server.ping = pingValue;
-                    d(i);
+                    notifyItemChanged(i);
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class RefreshSourceClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.drawer.d(false);
-        new SourceDialog(activity.context, new SourceSelectListenerImpl(activity)).show();
+        activity.drawer.closeDrawers();
+        new SourceDialog(activity.context, new ListenerHolder(activity)).show();
     }
 }

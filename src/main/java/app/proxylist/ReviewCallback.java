@@ -9,13 +9,18 @@ import com.google.android.play.core.review.ReviewInfo;
 import app.proxylist.dialog.BaseActivity;
 import telegram.proxy.list.MainActivity;
 
-public final class ReviewCallback {
+public final class ReviewCallback implements d.b.b.c.a.g.a {
     public final MainActivity activity;
     public final d.b.b.c.a.e.a reviewManager;
 
     public ReviewCallback(MainActivity mainActivity, d.b.b.c.a.e.a reviewManager) {
         this.activity = mainActivity;
         this.reviewManager = reviewManager;
+    }
+
+    @Override
+    public void a(d.b.b.c.a.g.q task) {
+        launchReviewFlow(task);
     }
 
     public final void launchReviewFlow(d.b.b.c.a.g.q task) {

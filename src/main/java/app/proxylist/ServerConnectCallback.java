@@ -24,7 +24,7 @@ public class ServerConnectCallback extends d.b.b.a.a.c_2 {
     public void x() {
         activity.dismissProgressDialog();
         // The shown count is advanced before the ad is displayed.
-        MainActivity.nextAdShownCount(activity);
+        MainActivity.incrementAdShownCount(activity);
         activity.showAd(activity.connectInterstitial);
     }
 

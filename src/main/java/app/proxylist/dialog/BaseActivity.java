@@ -7,18 +7,22 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.proxylist.LoadingDialog;
 
 import d.b.b.a.a.l;
 import d.b.b.a.e.a.wm2;
 import d.b.b.a.e.a.zm2;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Common base class: shared context, preferences, a loading dialog and a paused flag.
  */
-public abstract class BaseActivity extends c.b.c.h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public Context context;
-    public AppPreferences prefs;
+    public AppPreferences preferences;
     public LoadingDialog progressDialog;
     public boolean paused;
     public void loadAd(l interstitialAd, String adUnit) {
@@ -35,7 +39,7 @@ public abstract class BaseActivity extends c.b.c.h_2 {
 
    @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(new e.a.a.a.f_2(context, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     public void showAd(l interstitialAd) {
@@ -54,7 +58,7 @@ public abstract class BaseActivity extends c.b.c.h_2 {
         super.onCreate(bundle);
         // context is null until this runs, which is why the toast helpers check it.
         context = this;
-        prefs = AppPreferences.Holder.instance;
+        preferences = AppPreferences.Holder.instance;
         progressDialog = new LoadingDialog(context);
     }
 

@@ -5,6 +5,10 @@ import android.util.Log;
 
 import app.proxylist.AppExecutors;
 
+import org.jsoup.Connection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,11 +36,11 @@ public final class FetchServersTask implements Runnable {
                 source = ((ArrayList<Lang>) d.b.b.b.a.w()).get(0).getShortName();
             }
             Log.w("===  ", "getting list started " + source);
-            g.a.f.c_2 connection = (g.a.f.c_2) d.b.b.b.a.f(source);
+            Connection connection = (Connection) d.b.b.b.a.f(source);
             // the source page embeds the channel widget in an iframe
-            ArrayList<g.a.h.i> iframes = connection.b().O("iframe");
+            ArrayList<Element> iframes = connection.get().getElementsByTag("iframe");
             // Only the first iframe is followed; a page without one ends in ShowErrorRunnable.
-            String iframeUrl = iframes.isEmpty() ? null : iframes.get(0).c("src");
+            String iframeUrl = iframes.isEmpty() ? null : iframes.get(0).attr("src");
             Executor executor;
             Runnable runnable;
             if (iframeUrl == null) {
@@ -44,24 +48,24 @@ public final class FetchServersTask implements Runnable {
                 executor = AppExecutors.Holder.instance.mainThread;
                 runnable = new ShowErrorRunnable(callback);
             } else {
-                g.a.f.c_2 iframeConnection = (g.a.f.c_2) d.b.b.b.a.f(iframeUrl);
-                ArrayList<g.a.h.i> history = iframeConnection.b().J("tgme_channel_history js-message_history");
+                Connection iframeConnection = (Connection) d.b.b.b.a.f(iframeUrl);
+                ArrayList<Element> history = iframeConnection.get().getElementsByClass("tgme_channel_history js-message_history");
                 // Only the first history block is scanned.
                 if (!history.isEmpty()) {
                     Log.w("==SUCCESS::::: ", "tg list section found");
-                    ArrayList<g.a.h.i> messages = history.get(0).J("tgme_widget_message_wrap js-widget_message_wrap");
+                    ArrayList<Element> messages = history.get(0).getElementsByClass("tgme_widget_message_wrap js-widget_message_wrap");
                     ArrayList<AppServer> servers = new ArrayList<>();
-                    for (g.a.h.i message : messages) {
-                        ArrayList<g.a.h.i> texts = message.J("tgme_widget_message_text js-message_text");
+                    for (Element message : messages) {
+                        ArrayList<Element> texts = message.getElementsByClass("tgme_widget_message_text js-message_text");
                         // Messages with no text element are skipped entirely, including their
                         // buttons.
                         if (!texts.isEmpty() && texts.get(0) != null) {
-                            g.a.h.i text = texts.get(0);
+                            Element text = texts.get(0);
                             // proxy links either sit in the message text or in its inline buttons
-                            ArrayList<g.a.h.i> links = d.b.b.b.a.e(new g.a.j.d_2.f_2("href", "secret"), text);
+                            ArrayList<Element> links = d.b.b.b.a.e(new Evaluator.AttributeWithValueContaining("href", "secret"), text);
                             if (!links.isEmpty()) {
-                                for (g.a.h.i link : links) {
-                                    AppServer server = scraper.parse(link.c("href"));
+                                for (Element link : links) {
+                                    AppServer server = scraper.parseAppServer(link.attr("href"));
                                     // A link is kept only when parsing succeeds and its full URL
                                     // contains t.me/proxy.
                                     if (server != null && server.fullUrl.contains("t.me/proxy")) {
@@ -72,10 +76,10 @@ public final class FetchServersTask implements Runnable {
                                 // text has no matching links.
                                 continue;
                             }
-                            ArrayList<g.a.h.i> buttons = message.J("tgme_widget_message_inline_button url_button");
+                            ArrayList<Element> buttons = message.getElementsByClass("tgme_widget_message_inline_button url_button");
                             if (!buttons.isEmpty()) {
-                                for (g.a.h.i button : buttons) {
-                                    AppServer server = scraper.parse(button.c("href"));
+                                for (Element button : buttons) {
+                                    AppServer server = scraper.parseAppServer(button.attr("href"));
                                     if (server != null && server.fullUrl.contains("t.me/proxy")) {
                                         servers.add(server);
                                     }

@@ -10,7 +10,7 @@ public class MainRedirectHandler extends d.b.b.a.a.c_2 {
         // Works only when this instance is an AdCloseListener; otherwise the cast throws. Whatever
         // the code, the loading view is hidden and MainActivity opens.
         AdCloseListener listener = (AdCloseListener) this;
-        listener.activity.loadingView.setVisibility(8);
+        listener.activity.progressBar.setVisibility(8);
         listener.activity.startActivityOf(MainActivity.class);
     }
 }

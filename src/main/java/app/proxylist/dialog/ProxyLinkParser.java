@@ -23,7 +23,7 @@ public class ProxyLinkParser {
         // link in "u".
         if (link.startsWith("https://translate")) {
             try {
-                String urlDecoded = URLDecoder.decode(link, "UTF_8");
+                String urlDecoded = URLDecoder.decode(link, "UTF-8");
                 // After decoding, port and secret are query parameters of the outer link itself
                 uri = Uri.parse(urlDecoded);
                 String sourceServer = uri.getQueryParameter("u");

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.proxylist.AppExecutors;
-import app.proxylist.PingResultCallback;
+import app.proxylist.LastUpdateTask;
+import app.proxylist.PingErrorHandler;
 import app.proxylist.ProxyLoadCallback;
-import app.proxylist.UpdateTimeViewRunnable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -41,13 +41,13 @@ public final class ServerListUpdateTask implements Runnable {
         swipeRefresh.setRefreshing(false);
         // An empty list counts as a failure: no timestamp is written and the error toast is shown.
         if (!servers.isEmpty()) {
-            AppPreferences prefs = loadCallback.activity.prefs;
+            AppPreferences prefs = loadCallback.activity.preferences;
             long currentTimeMillis = System.currentTimeMillis();
             prefs.prefs.edit().putLong("last_saved_time", currentTimeMillis).apply();
             MainActivity activity = loadCallback.activity;
             // Servers are appended, not replaced, so any entries already in the list stay.
-            activity.servers.addAll(servers);
-            activity.adapter.a.b();
+            activity.items.addAll(servers);
+            activity.proxyAdapter.notifyDataSetChanged();
             // When C returns false, only the toast is shown and no pings start; the list and
             // timestamp are still kept.
             if (!d.b.b.b.a.C(activity)) {
@@ -65,8 +65,8 @@ public final class ServerListUpdateTask implements Runnable {
                     d.c.a.d.a options = ping.c;
                     // Always evaluates to 1000.
                     options.a = Math.max(500, 1000);
-                    PingResultCallback pingCallback = new PingResultCallback(activity);
-                    // Starts one thread per server; results come back through PingResultCallback.
+                    PingErrorHandler pingCallback = new PingErrorHandler(activity);
+                    // Starts one thread per server; results come back through PingErrorHandler.
                     new Thread(new d.c.a.b_2(ping, pingCallback)).start();
                 }
             }
@@ -75,10 +75,10 @@ public final class ServerListUpdateTask implements Runnable {
             Date date = new Date();
             // Reads back the time saved above and formats it as two-digit year/month/day with
             // 24-hour time.
-            date.setTime(mainActivity.prefs.prefs.getLong("last_saved_time", 0L));
+            date.setTime(mainActivity.preferences.prefs.getLong("last_saved_time", 0L));
             String lastSaved = format.format(date);
             // The label update is posted to the main-thread executor, not applied inline.
-            AppExecutors.Holder.instance.mainThread.execute(new UpdateTimeViewRunnable(mainActivity, lastSaved));
+            AppExecutors.Holder.instance.mainThread.execute(new LastUpdateTask(mainActivity, lastSaved));
         } else {
             MainActivity activity = loadCallback.activity;
             String message = activity.getString(R.string.something_wrong);

@@ -36,7 +36,7 @@ public class SourceDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         LangAdapter adapter = new LangAdapter(d.b.b.b.a.w());
         adapter.listener = new LangSelectListenerImpl(adapter);
         recyclerView.setAdapter(adapter);
@@ -64,7 +64,7 @@ public class SourceDialog extends Dialog {
         }
         if (i2 != -1) {
             adapter.langs.get(i2).setSelected(true);
-            adapter.d(i2);
+            adapter.notifyItemChanged(i2);
         }
         // OK always dismisses the dialog; it saves only when the selection changed.
         findViewById(R.id.ok).setOnClickListener(new SourceSaveClick(this, adapter, prefs));
@@ -73,7 +73,7 @@ public class SourceDialog extends Dialog {
     /**
      * Selection lives on the Lang objects themselves, not in the adapter.
      */
-    public static class LangAdapter extends RecyclerView.e_2 {
+    public static class LangAdapter extends RecyclerView.Adapter {
         public LangSelectListener listener;
         public List<Lang> langs;
 
@@ -81,7 +81,7 @@ public class SourceDialog extends Dialog {
 
         }
 
-        public static class LangViewHolder extends RecyclerView.a0 {
+        public static class LangViewHolder extends RecyclerView.ViewHolder {
             public Lang lang;
             public TextView label;
 
@@ -100,22 +100,22 @@ public class SourceDialog extends Dialog {
         }
 
       @Override
-        public void e(RecyclerView.a0 a0Var, int i2) {
+        public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
             LangViewHolder holder = (LangViewHolder) a0Var;
             Lang lang = langs.get(i2);
             holder.lang = lang;
             // The selected state is put on the row view so the layout can reflect it.
-            holder.a_4.setSelected(lang.isSelected());
+            holder.itemView.setSelected(lang.isSelected());
             holder.label.setText(lang.getRealName());
         }
 
         @Override
-        public RecyclerView.a0 f(ViewGroup viewGroup, int i2) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
             return new LangViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_lang, viewGroup, false), this.listener);
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return langs.size();
         }
 

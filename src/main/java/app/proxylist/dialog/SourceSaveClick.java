@@ -3,7 +3,7 @@ package app.proxylist.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.proxylist.SourceSelectListenerImpl;
+import app.proxylist.ListenerHolder;
 
 import telegram.proxy.list.MainActivity;
 
@@ -28,13 +28,13 @@ public final class SourceSaveClick implements View.OnClickListener {
                     break;
                 }
             }
-            MainActivity activity = ((SourceSelectListenerImpl) listener).activity;
-            TextView sourceNumber = activity.sourceNumber;
+            MainActivity activity = ((ListenerHolder) listener).activity;
+            TextView sourceNumber = activity.currentSourceView;
             // The displayed number is 1-based, so index 2 shows as 3; with nothing selected the
             // label shows 1.
             index++;
             sourceNumber.setText(String.valueOf(index));
-            activity.loadServers();
+            activity.reload();
         }
         dialog.dismiss();
     }

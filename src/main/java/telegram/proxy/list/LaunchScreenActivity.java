@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.i.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import d.b.b.a.a.l;
 import d.b.b.a.e.a.wm2;
 import d.b.b.a.e.a.zm2;
 
 import app.proxylist.AdCloseListener;
-import app.proxylist.ErrorClickListener;
+import app.proxylist.LaunchRetryListener;
 import app.proxylist.dialog.BaseActivity;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
@@ -30,7 +30,7 @@ public class LaunchScreenActivity extends BaseActivity {
         errorView = findViewById(R.id.err);
         progressBar = findViewById(R.id.progressBar3);
         progressBar.getIndeterminateDrawable().setColorFilter(
-                h_2.a(getResources(), R.color.colorPrimary, null),
+                ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null),
                 PorterDuff.Mode.SRC_IN);
         // When offline, the spinner is swapped for the error view. Nothing navigates from here
         // until that view's click listener runs.
@@ -39,7 +39,7 @@ public class LaunchScreenActivity extends BaseActivity {
         else {
             errorView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            errorView.setOnClickListener(new ErrorClickListener(this));
+            errorView.setOnClickListener(new LaunchRetryListener(this));
         }
     }
 

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c.r.b.u;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -114,7 +113,7 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.change_source).setOnClickListener(new OpenSourceDialogClick(this));
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         NavigationView navigationView = findViewById(R.id.nav_view);
-        View headerLayout = navigationView.h.c_4.getChildAt(0);
+        View headerLayout = navigationView.getHeaderView(0);
         TextView versionView = headerLayout.findViewById(R.id.ver);
         // This text is a fixed literal, not read from the package info.
         versionView.setText("1.0.13");
@@ -128,11 +127,11 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.menu).setOnClickListener(new DrawerToggleClick(this));
         RecyclerView rv = findViewById(R.id.rec);
         proxyAdapter = new ProxyAdapter(items);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(proxyAdapter);
-        ((u) rv.getItemAnimator()).g = false;
-        proxyAdapter.clickListener = new ItemClickListener(this);
+        ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
+        proxyAdapter.listener = new ItemClickListener(this);
         // Loads the proxy list on the network executor
         ProxyLinkParser parser = ProxyLinkParser.Holder.instance;
         ProxyLoadCallback callback = new ProxyLoadCallback(this);
@@ -172,10 +171,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        View drawerView = drawer.e(Gravity.END);
-        // The null check keeps m from being called when e finds no view at Gravity.END.
-        if (drawerView != null ? drawer.m(drawerView) : false)
-            drawer.b(Gravity.END);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else {
             // Same cadence as the launch dialog, but RateActivity's back press advances this
             // counter. So from 0 the sequence is: RateActivity, then two plain exits (1→2, 2→3),
@@ -185,16 +182,16 @@ public class MainActivity extends BaseActivity {
             if (rateDialogNeed) {
                 boolean rateSucceeded = preferences.prefs.getBoolean("full_screen_rate_positive", false);
                 if (!rateSucceeded) {
-                    // finish() plus return skips f_4.a(), and the counter is left for RateActivity
-                    // to advance.
+                    // finish() plus return skips super.onBackPressed(), and the counter is left for
+                    // RateActivity to advance.
                     startActivityOf(RateActivity.class);
                     finish();
                     return;
                 }
             } else {
-                prefs().edit().putInt("full_screen_rate_counter", rateCounter + 1).apply();
+                preferences.prefs.edit().putInt("full_screen_rate_counter", rateCounter + 1).apply();
             }
-            f_4.a();
+            super.onBackPressed();
         }
     }
 
@@ -272,8 +269,8 @@ public class MainActivity extends BaseActivity {
             }
             refreshInterstitial.d(adCloseListener);
         }
-        proxyAdapter.items.clear();
-        proxyAdapter.a.b();
+        proxyAdapter.servers.clear();
+        proxyAdapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         ProxyLinkParser parser = ProxyLinkParser.Holder.instance;
         ProxyLoadCallback callback = new ProxyLoadCallback(this);

@@ -19,7 +19,7 @@ public class RateActivity extends BaseActivity {
         // user here again until the counter reaches the next multiple of 3.
         preferences.prefs.edit().putInt("full_screen_rate_counter",
                 preferences.prefs.getInt("full_screen_rate_counter", 0) + 1).apply();
-        f_4.a();
+        super.onBackPressed();
     }
 
     @Override
