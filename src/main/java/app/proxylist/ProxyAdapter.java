@@ -34,7 +34,8 @@ public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Types match getItemViewType(): 0 is a server row, 1 a native ad; any other type returns null.
+        // Types match getItemViewType(): 0 is a server row, 1 a native ad; any other type returns
+        // null.
         switch (viewType) {
             case 0: {
                 // Regular list view holder

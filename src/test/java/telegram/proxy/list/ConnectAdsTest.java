@@ -118,7 +118,21 @@ public class ConnectAdsTest extends AppTestBase {
     @Test
     public void refreshAdsStopAtFour() throws Exception {
         MainActivity main = startLoadedMain();
-        for (int i = 0; i < 6; i++) {
+        // loaded: shown at once
+        main.reload();
+        // neither loaded nor loading: the loading dialog, a load, then the ad (ReloadAdCallback)
+        main.reload();
+        assertTrue(main.progressDialog.isShowing());
+        waitFor(() -> !main.swipeRefresh.isRefreshing());
+        assertFalse(main.progressDialog.isShowing());
+        assertEquals(2, main.adShownCount);
+        main.reload();
+        // loading: shown once loaded (ShowAdCallback)
+        main.loadAd(main.refreshInterstitial, "refresh");
+        main.reload();
+        waitFor(() -> !main.swipeRefresh.isRefreshing());
+        assertEquals(4, main.adShownCount);
+        for (int i = 0; i < 2; i++) {
             main.reload();
             waitFor(() -> !main.swipeRefresh.isRefreshing());
         }
