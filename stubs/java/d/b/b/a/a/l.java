@@ -15,7 +15,6 @@ import d.b.b.a.e.a.wm2;
  */
 public class l {
     public final Loader a_4 = new Loader();
-    public String adUnitId;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private c_2 listener;
@@ -27,7 +26,6 @@ public class l {
     }
 
     public void e(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public boolean a() {
