@@ -12,7 +12,7 @@ import org.jsoup.select.Evaluator;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
 import telegram.proxy.list.data.AppServer;
@@ -87,9 +87,9 @@ public final class FetchServersTask implements Runnable {
                             }
                         }
                     }
-                    // Duplicates are removed according to AppServer's equals and hashCode; the
-                    // order after this comes from the set's iteration.
-                    HashSet<AppServer> unique = new HashSet<>(servers);
+                    // Duplicates are removed according to AppServer's equals and hashCode, each
+                    // kept where it first stands, so the reversal lists the newest messages first.
+                    LinkedHashSet<AppServer> unique = new LinkedHashSet<>(servers);
                     servers.clear();
                     servers.addAll(unique);
                     Collections.reverse(servers);

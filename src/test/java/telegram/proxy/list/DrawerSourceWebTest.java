@@ -90,6 +90,12 @@ public class DrawerSourceWebTest extends AppTestBase {
         settle(main);
         assertTrue(main.drawer.isDrawerOpen(Gravity.START));
         assertEquals("1.0.13", ((android.widget.TextView) item(main, R.id.ver)).getText().toString());
+        // the menu button closes the open drawer and opens it again
+        main.findViewById(R.id.menu).performClick();
+        settle(main);
+        assertFalse(main.drawer.isDrawerOpen(Gravity.START));
+        main.findViewById(R.id.menu).performClick();
+        settle(main);
         // back closes the drawer, not the screen
         main.onBackPressed();
         settle(main);
