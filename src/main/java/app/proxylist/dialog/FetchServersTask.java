@@ -17,6 +17,7 @@ import java.util.concurrent.Executor;
 
 import telegram.proxy.list.data.AppServer;
 import telegram.proxy.list.data.Lang;
+import telegram.proxy.list.remote.SourcePages;
 
 /**
  * Background task: loads the saved source page, follows its first iframe and collects proxy links
@@ -31,12 +32,12 @@ public final class FetchServersTask implements Runnable {
         try {
             SharedPreferences prefs = AppPreferences.Holder.instance.prefs;
             String source = prefs.getString("source", null);
-            // With no saved source, the first entry of w() is used here but not stored.
+            // With no saved source, the first source is used here but not stored.
             if (source == null) {
-                source = ((ArrayList<Lang>) d.b.b.b.a.w()).get(0).getShortName();
+                source = ((ArrayList<Lang>) SourcePages.getSources()).get(0).getShortName();
             }
             Log.w("===  ", "getting list started " + source);
-            Connection connection = (Connection) d.b.b.b.a.f(source);
+            Connection connection = (Connection) SourcePages.connect(source);
             // the source page embeds the channel widget in an iframe
             ArrayList<Element> iframes = connection.get().getElementsByTag("iframe");
             // Only the first iframe is followed; a page without one ends in ShowErrorRunnable.
@@ -48,7 +49,7 @@ public final class FetchServersTask implements Runnable {
                 executor = AppExecutors.Holder.instance.mainThread;
                 runnable = new ShowErrorRunnable(callback);
             } else {
-                Connection iframeConnection = (Connection) d.b.b.b.a.f(iframeUrl);
+                Connection iframeConnection = (Connection) SourcePages.connect(iframeUrl);
                 ArrayList<Element> history = iframeConnection.get().getElementsByClass("tgme_channel_history js-message_history");
                 // Only the first history block is scanned.
                 if (!history.isEmpty()) {
@@ -62,7 +63,7 @@ public final class FetchServersTask implements Runnable {
                         if (!texts.isEmpty() && texts.get(0) != null) {
                             Element text = texts.get(0);
                             // proxy links either sit in the message text or in its inline buttons
-                            ArrayList<Element> links = d.b.b.b.a.e(new Evaluator.AttributeWithValueContaining("href", "secret"), text);
+                            ArrayList<Element> links = SourcePages.collect(new Evaluator.AttributeWithValueContaining("href", "secret"), text);
                             if (!links.isEmpty()) {
                                 for (Element link : links) {
                                     AppServer server = scraper.parseAppServer(link.attr("href"));

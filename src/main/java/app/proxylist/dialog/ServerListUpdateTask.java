@@ -19,6 +19,7 @@ import java.util.Locale;
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
 import telegram.proxy.list.MainActivity;
 import telegram.proxy.list.data.AppServer;
+import telegram.proxy.list.remote.SourcePages;
 
 /**
  * Runs on the main thread with the fetched list: updates the UI, stores the fetch time and starts
@@ -48,9 +49,9 @@ public final class ServerListUpdateTask implements Runnable {
             // Servers are appended, not replaced, so any entries already in the list stay.
             activity.items.addAll(servers);
             activity.proxyAdapter.notifyDataSetChanged();
-            // When C returns false, only the toast is shown and no pings start; the list and
+            // When offline, only the toast is shown and no pings start; the list and
             // timestamp are still kept.
-            if (!d.b.b.b.a.C(activity)) {
+            if (!SourcePages.isOnline(activity)) {
                 String message = activity.getString(R.string.not_connected_to_internet);
                 Context context = activity.context;
                 if (context != null) {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
 import telegram.proxy.list.data.Lang;
+import telegram.proxy.list.remote.SourcePages;
 
 /**
  * Source picker dialog: one source is marked selected, and OK saves it.
@@ -37,7 +38,7 @@ public class SourceDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        LangAdapter adapter = new LangAdapter(d.b.b.b.a.w());
+        LangAdapter adapter = new LangAdapter(SourcePages.getSources());
         adapter.listener = new LangSelectListenerImpl(adapter);
         recyclerView.setAdapter(adapter);
         AppPreferences prefs = AppPreferences.Holder.instance;
@@ -45,7 +46,7 @@ public class SourceDialog extends Dialog {
         // On first use the first source is saved here, so FetchServersTask later reads the same
         // one.
         if (selectedSource == null) {
-            selectedSource = ((ArrayList<Lang>) d.b.b.b.a.w()).get(0).getShortName();
+            selectedSource = ((ArrayList<Lang>) SourcePages.getSources()).get(0).getShortName();
             prefs.prefs.edit().putString("source", selectedSource).apply();
         }
         int i2 = 0;

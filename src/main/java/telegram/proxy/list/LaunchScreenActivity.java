@@ -17,6 +17,7 @@ import app.proxylist.LaunchRetryListener;
 import app.proxylist.dialog.BaseActivity;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
+import telegram.proxy.list.remote.SourcePages;
 
 public class LaunchScreenActivity extends BaseActivity {
     public TextView errorView;
@@ -34,7 +35,7 @@ public class LaunchScreenActivity extends BaseActivity {
                 PorterDuff.Mode.SRC_IN);
         // When offline, the spinner is swapped for the error view. Nothing navigates from here
         // until that view's click listener runs.
-        boolean connected = d.b.b.b.a.C(this);
+        boolean connected = SourcePages.isOnline(this);
         if (connected) openNextScreen();
         else {
             errorView.setVisibility(View.VISIBLE);

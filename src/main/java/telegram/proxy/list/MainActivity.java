@@ -55,6 +55,7 @@ import java.util.concurrent.Executor;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
 import telegram.proxy.list.data.AppServer;
+import telegram.proxy.list.remote.SourcePages;
 
 public class MainActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
@@ -100,7 +101,7 @@ public class MainActivity extends BaseActivity {
         // a match at index 2 shows "3", and a null or unmatched source shows "1".
         int sourceValue = 0;
         if (source != null) {
-            String[] sources = d.b.b.b.a.p();
+            String[] sources = SourcePages.getSourceUrls();
             for (int i = 0; i < sources.length; i++) {
                 if (source.contains(sources[i])) {
                     sourceValue = i;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
+import telegram.proxy.list.remote.SourcePages;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSourceWebTest extends AppTestBase {
@@ -59,7 +60,7 @@ public class DrawerSourceWebTest extends AppTestBase {
         AppPreferences.Holder.instance.prefs.edit().remove("source").commit();
         // nothing saved: the first source is saved and selected
         SourceDialog.LangAdapter adapter = openPicker(main.findViewById(R.id.change_source));
-        assertEquals(d.b.b.b.a.p()[0], AppPreferences.Holder.instance.prefs.getString("source", null));
+        assertEquals(SourcePages.getSourceUrls()[0], AppPreferences.Holder.instance.prefs.getString("source", null));
         assertTrue(adapter.langs.get(0).isSelected());
         assertEquals("Source 2", adapter.langs.get(1).getRealName());
         // the same source only closes
@@ -77,7 +78,7 @@ public class DrawerSourceWebTest extends AppTestBase {
         assertFalse(adapter.langs.get(0).isSelected());
         assertTrue(adapter.langs.get(2).isSelected());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        assertEquals(d.b.b.b.a.p()[2], AppPreferences.Holder.instance.prefs.getString("source", null));
+        assertEquals(SourcePages.getSourceUrls()[2], AppPreferences.Holder.instance.prefs.getString("source", null));
         assertEquals("3", main.currentSourceView.getText().toString());
         assertTrue(main.items.isEmpty() && main.swipeRefresh.isRefreshing());
     }

@@ -1,4 +1,4 @@
-package d.b.b.b;
+package telegram.proxy.list.remote;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -19,7 +19,7 @@ import telegram.proxy.list.data.Lang;
 /**
  * The source pages, the online check and the page access that the list is read with.
  */
-public class a {
+public class SourcePages {
     // Each source is a page that embeds a channel widget; the first one is the default
     public static final String[] SOURCES = {
             "https://proxy-source-1.example/",
@@ -27,18 +27,18 @@ public class a {
             "https://proxy-source-3.example/",
     };
 
-    public static boolean C(Context context) {
+    public static boolean isOnline(Context context) {
         ConnectivityManager manager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
 
-    public static String[] p() {
+    public static String[] getSourceUrls() {
         return SOURCES;
     }
 
-    public static List<Lang> w() {
+    public static List<Lang> getSources() {
         ArrayList<Lang> sources = new ArrayList<>();
         for (int i = 0; i < SOURCES.length; i++) {
             Lang source = new Lang();
@@ -49,11 +49,11 @@ public class a {
         return sources;
     }
 
-    public static Connection f(String url) {
+    public static Connection connect(String url) {
         return Jsoup.connect(url);
     }
 
-    public static Elements e(Evaluator evaluator, Element root) {
+    public static Elements collect(Evaluator evaluator, Element root) {
         return Collector.collect(evaluator, root);
     }
 }
