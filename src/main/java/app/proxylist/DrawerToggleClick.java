@@ -1,5 +1,6 @@
 package app.proxylist;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,10 +19,10 @@ public final class DrawerToggleClick implements View.OnClickListener {
         DrawerLayout drawer = activity.drawer;
         // A closed start drawer is opened with animation; openDrawer throws
         // IllegalArgumentException naming the gravity when no drawer has it.
-        if (!drawer.isDrawerOpen(8388611)) {
-            drawer.openDrawer(8388611, true);
+        if (!drawer.isDrawerOpen(Gravity.START)) {
+            drawer.openDrawer(Gravity.START, true);
         } else {
-            activity.drawer.closeDrawer(8388611);
+            activity.drawer.closeDrawer(Gravity.START);
         }
     }
 }

@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showToast(String msg) {
         Context context = this.context;
         if (context != null) {
-            Toast.makeText(context, msg, 1).show();
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.proxylist.dialog;
 
+import android.view.View;
+
 import app.proxylist.AdCloseListener;
 
 import telegram.proxy.list.MainActivity;
@@ -10,7 +12,7 @@ public class MainRedirectHandler extends d.b.b.a.a.c_2 {
         // Works only when this instance is an AdCloseListener; otherwise the cast throws. Whatever
         // the code, the loading view is hidden and MainActivity opens.
         AdCloseListener listener = (AdCloseListener) this;
-        listener.activity.progressBar.setVisibility(8);
+        listener.activity.progressBar.setVisibility(View.GONE);
         listener.activity.startActivityOf(MainActivity.class);
     }
 }

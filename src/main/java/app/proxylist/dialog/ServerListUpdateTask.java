@@ -55,7 +55,7 @@ public final class ServerListUpdateTask implements Runnable {
                 String message = activity.getString(R.string.not_connected_to_internet);
                 Context context = activity.context;
                 if (context != null) {
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 for (; i < servers.size(); i++) {
@@ -85,7 +85,7 @@ public final class ServerListUpdateTask implements Runnable {
             String message = activity.getString(R.string.something_wrong);
             Context context = activity.context;
             if (context != null) {
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ShowErrorRunnable implements Runnable {
         String message = activity.getString(R.string.something_wrong);
         Context context = activity.context;
         if (context != null) {
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
     }
 }

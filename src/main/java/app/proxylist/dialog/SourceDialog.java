@@ -1,10 +1,15 @@
 package app.proxylist.dialog;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,16 +33,16 @@ public class SourceDialog extends Dialog {
         this.listener = listener;
         // Must come before setContentView, because window features cannot be requested after the
         // content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_source);
         if (getWindow() != null) {
-            getWindow().setLayout(-1, -2);
-            getWindow().setGravity(80);
+            getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
+            getWindow().setGravity(Gravity.BOTTOM);
         }
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         LangAdapter adapter = new LangAdapter(SourcePages.getSources());
         adapter.listener = new LangSelectListenerImpl(adapter);
         recyclerView.setAdapter(adapter);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -150,7 +151,7 @@ public class MainActivity extends BaseActivity {
                 // Requests the in-app review flow, then shows the rate dialog
                 d.b.b.c.a.e.a reviewManager = ((CoreApplication) getApplication()).reviewManager;
                 d.b.b.c.a.e.h_2 reviewService = ((d_2) reviewManager).a;
-                d.b.b.c.a.e.h_2.c.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+                d.b.b.c.a.e.h_2.c.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
                 m taskSource = new m<>();
                 reviewService.a.a(new d.b.b.c.a.e.f_2(reviewService, taskSource, taskSource));
                 d.b.b.c.a.g.q requestReviewFlowTask = taskSource.a;
