@@ -3,11 +3,8 @@ package app.proxylist;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
-
-import d.b.b.a.e.a.yj;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
 import telegram.proxy.list.MainActivity;
@@ -24,8 +21,6 @@ public final class ContainerPostTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-
         activity.adLoader = new d.b.b.a.a.h_2(activity);
         activity.adLoader.setAdUnitId(activity.getString(R.string.adaptive_banner));
         // Removing old views keeps exactly one banner in the container.
@@ -46,7 +41,6 @@ public final class ContainerPostTask implements Runnable {
         int outMetrics = -1;
         d.b.b.a.a.f_2 adSize = d.b.b.a.a.f_2.g;
 
-        Handler handler = yj.b;
         Context context = activity.getApplicationContext();
         if (context == null) {
             context = activity;

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.proxylist.dialog.BaseActivity;
 import telegram.proxy.list.MainActivity;
 
 public final class FeedbackClickListener implements View.OnClickListener {
@@ -17,7 +16,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity this_ = this.activity;
         // Subject and body are URI-encoded so spaces and symbols survive inside the mailto query.
         String uriText =
                 "mailto:feedback@mail.example" +
@@ -27,13 +25,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
         Intent inte = new Intent("android.intent.action.VIEW");
         inte.setData(Uri.parse(uriText));
         try {
-            this_.context.startActivity(inte);
+            activity.context.startActivity(inte);
         }
         catch (ActivityNotFoundException e) {
             // The toast is shown only when a context exists; with no mail app the click shows only
             // this toast.
-            if (this_.context != null) {
-                Toast.makeText(this_.context, "didn't found a proper Email app to open", Toast.LENGTH_SHORT).show();
+            if (activity.context != null) {
+                Toast.makeText(activity.context, "didn't found a proper Email app to open", Toast.LENGTH_SHORT).show();
             }
         }
     }

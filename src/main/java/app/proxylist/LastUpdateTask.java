@@ -14,8 +14,6 @@ public final class LastUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        // The cast makes the value a single format argument for the last_update placeholder.
-        activity.updateTimeView.setText(activity.getString(R.string.last_update, (Object)this.lastUpdate));
+        activity.updateTimeView.setText(activity.getString(R.string.last_update, lastUpdate));
     }
 }

@@ -13,13 +13,12 @@ public final class LaunchRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LaunchScreenActivity true_activity = this.activity;
         // Only when this check passes does the retry show progress, hide the error view and try
         // the next screen again.
-        if (SourcePages.isOnline(true_activity)) {
-            true_activity.progressBar.setVisibility(View.VISIBLE);
-            true_activity.errorView.setVisibility(View.GONE);
-            true_activity.openNextScreen();
+        if (SourcePages.isOnline(activity)) {
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.errorView.setVisibility(View.GONE);
+            activity.openNextScreen();
         }
     }
 }

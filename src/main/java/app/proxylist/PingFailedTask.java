@@ -11,8 +11,6 @@ public final class PingFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        PingErrorHandler owner = this.owner;
-        String host = this.host;
         // Zero makes the adapter show this host as unreachable.
         owner.activity.proxyAdapter.updatePing(host, 0f);
     }

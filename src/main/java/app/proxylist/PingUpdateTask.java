@@ -13,9 +13,6 @@ public final class PingUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PingErrorHandler owner = this.owner;
-        String host = this.host;
-        d.c.a.d.b_2 pingInfo = this.pingInfo;
         // Applies the measured value to every row whose hostname equals host, not just the first.
         owner.activity.proxyAdapter.updatePing(host, pingInfo.d_4);
     }

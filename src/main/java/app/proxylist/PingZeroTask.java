@@ -11,8 +11,6 @@ public final class PingZeroTask implements Runnable {
 
     @Override
     public final void run() {
-        PingErrorHandler owner = this.owner;
-        String host = this.host;
         // Same as PingFailedTask: zero marks the host unreachable in the list.
         owner.activity.proxyAdapter.updatePing(host, 0f);
     }

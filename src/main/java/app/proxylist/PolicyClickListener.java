@@ -3,7 +3,6 @@ package app.proxylist;
 import android.content.Intent;
 import android.view.View;
 
-import app.proxylist.dialog.BaseActivity;
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
 import telegram.proxy.list.MainActivity;
 import telegram.proxy.list.WebActivity;
@@ -17,10 +16,9 @@ public final class PolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity this_ = this.activity;
         // The page address is passed as the url extra, taken from the privacy resource.
-        Intent intent = new Intent(this_.context, WebActivity.class);
-        intent.putExtra("url", this_.context.getString(R.string.privacy));
-        this_.context.startActivity(intent);
+        Intent intent = new Intent(activity.context, WebActivity.class);
+        intent.putExtra("url", activity.context.getString(R.string.privacy));
+        activity.context.startActivity(intent);
     }
 }

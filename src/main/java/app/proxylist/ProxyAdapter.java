@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.List;
@@ -134,7 +133,7 @@ public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     holder_.pingView.setTextColor(ResourcesCompat.getColor(resources, color, null));
                 }
-                holder_.countryView.setText(holder_.itemView.getContext().getString(R.string.server_number, Integer.valueOf(holder_.getAdapterPosition()+1)));
+                holder_.countryView.setText(holder_.itemView.getContext().getString(R.string.server_number, holder_.getAdapterPosition() + 1));
                 holder_.addressView.setText(holder_.itemView.getContext().getString(R.string.server_port, server.hostname, server.port));
             }
         }
@@ -179,9 +178,9 @@ public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public NativeAdViewHolder(View view) {
             super(view);
             // Each asset view is registered once here so binding only fills in values.
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

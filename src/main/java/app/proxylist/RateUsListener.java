@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.proxylist.dialog.BaseActivity;
 import telegram.proxy.list.MainActivity;
 
 public final class RateUsListener implements View.OnClickListener {
@@ -17,11 +16,10 @@ public final class RateUsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    BaseActivity this_ = this.activity;
         try {
             // Opens this app's store page; when nothing can handle the intent, the click is
             // silently ignored.
-            this_.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram")));
+            activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram")));
         }
         catch (ActivityNotFoundException e) { }
     }

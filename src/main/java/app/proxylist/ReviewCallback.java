@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.proxylist.dialog.BaseActivity;
 import telegram.proxy.list.MainActivity;
 
 public final class ReviewCallback implements d.b.b.c.a.g.a {
@@ -24,16 +23,12 @@ public final class ReviewCallback implements d.b.b.c.a.g.a {
     }
 
     public final void launchReviewFlow(d.b.b.c.a.g.q task) {
-        BaseActivity this_ = this.activity;
-        d.b.b.c.a.e.a review_manager = this.reviewManager;
-        this_.getClass();
         // The review dialog starts only when task.e() is true; otherwise the call has no effect.
         if (task.e()) {
             ReviewInfo companion = (ReviewInfo) task.d();
-            d.b.b.c.a.e.d_2 review_manager_impl = (d.b.b.c.a.e.d_2) review_manager;
+            d.b.b.c.a.e.d_2 review_manager_impl = (d.b.b.c.a.e.d_2) reviewManager;
             // The cast requires the activity's context to be an Activity, or it throws.
-            Activity activity = (BaseActivity) this_.context;
-            review_manager_impl.getClass();
+            Activity activity = (Activity) this.activity.context;
             // The wrapper activity receives the confirmation intent, current window flags and a
             // result receiver as extras.
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);

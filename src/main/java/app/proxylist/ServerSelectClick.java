@@ -12,7 +12,6 @@ public final class ServerSelectClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppServer server = serverHolder.server;
-        serverHolder.getAdapterPosition();
         MainActivity activity = ((ItemClickListener) listener).activity;
         // every other pick goes through an interstitial before connecting
         if (activity.openCount % 2 == 0) {

@@ -1,6 +1,5 @@
 package app.proxylist.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,8 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean paused;
     public void loadAd(l interstitialAd, String adUnit) {
         // Does nothing when a() or b() returns true.
-        if (interstitialAd.a() || interstitialAd.b()) {
-        } else {
+        if (!interstitialAd.a() && !interstitialAd.b()) {
             zm2 requestBuilder = new zm2();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             interstitialAd.a_4.b(new wm2(requestBuilder));
@@ -43,12 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showAd(l interstitialAd) {
-        boolean canShow = false;
         // Shows the ad only while the activity is alive, not finishing and not stopped.
         if (!isDestroyed() && !isFinishing() && !paused) {
-            canShow = true;
-        }
-        if (canShow) {
             interstitialAd.g();
         }
     }
@@ -83,8 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissProgressDialog() {
-        Dialog dialog = progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
@@ -101,7 +94,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Context context = this.context;
         if (context != null) {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
         }

@@ -16,7 +16,6 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
 import telegram.proxy.list.data.AppServer;
-import telegram.proxy.list.data.Lang;
 import telegram.proxy.list.remote.SourcePages;
 
 /**
@@ -34,10 +33,10 @@ public final class FetchServersTask implements Runnable {
             String source = prefs.getString("source", null);
             // With no saved source, the first source is used here but not stored.
             if (source == null) {
-                source = ((ArrayList<Lang>) SourcePages.getSources()).get(0).getShortName();
+                source = SourcePages.getSources().get(0).getShortName();
             }
             Log.w("===  ", "getting list started " + source);
-            Connection connection = (Connection) SourcePages.connect(source);
+            Connection connection = SourcePages.connect(source);
             // the source page embeds the channel widget in an iframe
             ArrayList<Element> iframes = connection.get().getElementsByTag("iframe");
             // Only the first iframe is followed; a page without one ends in ShowErrorRunnable.
@@ -49,7 +48,7 @@ public final class FetchServersTask implements Runnable {
                 executor = AppExecutors.Holder.instance.mainThread;
                 runnable = new ShowErrorRunnable(callback);
             } else {
-                Connection iframeConnection = (Connection) SourcePages.connect(iframeUrl);
+                Connection iframeConnection = SourcePages.connect(iframeUrl);
                 ArrayList<Element> history = iframeConnection.get().getElementsByClass("tgme_channel_history js-message_history");
                 // Only the first history block is scanned.
                 if (!history.isEmpty()) {

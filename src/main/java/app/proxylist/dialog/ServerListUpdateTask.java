@@ -38,13 +38,11 @@ public final class ServerListUpdateTask implements Runnable {
     public final void run() {
         ProxyLoadCallback loadCallback = (ProxyLoadCallback) callback;
         SwipeRefreshLayout swipeRefresh = loadCallback.activity.swipeRefresh;
-        int i = 0;
         swipeRefresh.setRefreshing(false);
         // An empty list counts as a failure: no timestamp is written and the error toast is shown.
         if (!servers.isEmpty()) {
             AppPreferences prefs = loadCallback.activity.preferences;
-            long currentTimeMillis = System.currentTimeMillis();
-            prefs.prefs.edit().putLong("last_saved_time", currentTimeMillis).apply();
+            prefs.prefs.edit().putLong("last_saved_time", System.currentTimeMillis()).apply();
             MainActivity activity = loadCallback.activity;
             // Servers are appended, not replaced, so any entries already in the list stay.
             activity.items.addAll(servers);
@@ -58,7 +56,7 @@ public final class ServerListUpdateTask implements Runnable {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                for (; i < servers.size(); i++) {
+                for (int i = 0; i < servers.size(); i++) {
                     String hostname = servers.get(i).hostname;
                     activity.logMessage("pining " + hostname + " begun");
                     d.c.a.c_2 ping = new d.c.a.c_2();
@@ -71,15 +69,14 @@ public final class ServerListUpdateTask implements Runnable {
                     new Thread(new d.c.a.b_2(ping, pingCallback)).start();
                 }
             }
-            MainActivity mainActivity = loadCallback.activity;
             DateFormat format = new SimpleDateFormat("yy/MM/dd HH:mm", Locale.getDefault());
             Date date = new Date();
             // Reads back the time saved above and formats it as two-digit year/month/day with
             // 24-hour time.
-            date.setTime(mainActivity.preferences.prefs.getLong("last_saved_time", 0L));
+            date.setTime(activity.preferences.prefs.getLong("last_saved_time", 0L));
             String lastSaved = format.format(date);
             // The label update is posted to the main-thread executor, not applied inline.
-            AppExecutors.Holder.instance.mainThread.execute(new LastUpdateTask(mainActivity, lastSaved));
+            AppExecutors.Holder.instance.mainThread.execute(new LastUpdateTask(activity, lastSaved));
         } else {
             MainActivity activity = loadCallback.activity;
             String message = activity.getString(R.string.something_wrong);

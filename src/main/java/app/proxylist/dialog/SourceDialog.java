@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import telegram.mtproto.proxy.list.teleprox.telegramproxy.proxyfortelegram.R;
@@ -51,7 +50,7 @@ public class SourceDialog extends Dialog {
         // On first use the first source is saved here, so FetchServersTask later reads the same
         // one.
         if (selectedSource == null) {
-            selectedSource = ((ArrayList<Lang>) SourcePages.getSources()).get(0).getShortName();
+            selectedSource = SourcePages.getSources().get(0).getShortName();
             prefs.prefs.edit().putString("source", selectedSource).apply();
         }
         int i2 = 0;

@@ -19,8 +19,6 @@ public final class SourceSaveClick implements View.OnClickListener {
         // the dialog.
         if (!source.equals(store.prefs.getString("source", null))) {
             store.prefs.edit().putString("source", source).apply();
-            SourceDialog.SourceSelectListener listener = dialog.listener;
-            adapter.getSelectedSource();
             int index = 0;
             for (int i = 0; i < adapter.langs.size(); i++) {
                 if (adapter.langs.get(i).isSelected()) {
@@ -28,7 +26,7 @@ public final class SourceSaveClick implements View.OnClickListener {
                     break;
                 }
             }
-            MainActivity activity = ((ListenerHolder) listener).activity;
+            MainActivity activity = ((ListenerHolder) dialog.listener).activity;
             TextView sourceNumber = activity.currentSourceView;
             // The displayed number is 1-based, so index 2 shows as 3; with nothing selected the
             // label shows 1.

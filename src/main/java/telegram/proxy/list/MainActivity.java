@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity {
                 // Requests the in-app review flow, then shows the rate dialog
                 d.b.b.c.a.e.a reviewManager = ((CoreApplication) getApplication()).reviewManager;
                 d.b.b.c.a.e.h_2 reviewService = ((d_2) reviewManager).a;
-                d.b.b.c.a.e.h_2.c.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
+                d.b.b.c.a.e.h_2.c.b(Log.INFO, "requestInAppReview (%s)", reviewService.b);
                 m taskSource = new m<>();
                 reviewService.a.a(new d.b.b.c.a.e.f_2(reviewService, taskSource, taskSource));
                 d.b.b.c.a.g.q requestReviewFlowTask = taskSource.a;
