@@ -21,24 +21,24 @@ public final class ContainerPostTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.adLoader = new d.b.b.a.a.h_2(activity);
-        activity.adLoader.setAdUnitId(activity.getString(R.string.adaptive_banner));
+        activity.adView = new d.b.b.a.a.h_2(activity);
+        activity.adView.setAdUnitId(activity.getString(R.string.adaptive_banner));
         // Removing old views keeps exactly one banner in the container.
         activity.adContainer.removeAllViews();
-        activity.adContainer.addView(activity.adLoader);
+        activity.adContainer.addView(activity.adView);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics bounds = new DisplayMetrics();
         display.getMetrics(bounds);
-        float widthPixels = bounds.density;
+        float density = bounds.density;
         float adWidthPixels = activity.adContainer.getWidth();
         // A width of 0, as before layout, falls back to the full screen width.
         if (adWidthPixels == 0) {
             adWidthPixels = bounds.widthPixels;
         }
         // Pixels to dp: 1080 px at density 2.625 gives 411 dp.
-        int adWidth = (int)(adWidthPixels / widthPixels);
+        int adWidth = (int)(adWidthPixels / density);
         // Stays -1 when the screen height cannot be read.
-        int outMetrics = -1;
+        int screenHeightDp = -1;
         d.b.b.a.a.f_2 adSize = d.b.b.a.a.f_2.g;
 
         Context context = activity.getApplicationContext();
@@ -53,19 +53,19 @@ public final class ContainerPostTask implements Runnable {
                 Configuration configuration = resources.getConfiguration();
                 if (configuration != null) {
                     // the screen height is used whatever the orientation
-                    outMetrics = Math.round((float) displayMetrics.heightPixels / displayMetrics.density);
+                    screenHeightDp = Math.round((float) displayMetrics.heightPixels / displayMetrics.density);
                 }
             }
         }
 
 
-        if (outMetrics == -1) {
+        if (screenHeightDp == -1) {
             // With no known height the predefined f_2.o size is used.
             adSize = d.b.b.a.a.f_2.o;
         } else {
             // The height cap is 15% of screen height, at most 90: a 780 dp tall screen gives
             // min(90, 117) = 90.
-            int maxAdHeight = Math.min(90, Math.round(((float) outMetrics) * 0.15f));
+            int maxAdHeight = Math.min(90, Math.round(((float) screenHeightDp) * 0.15f));
             int adHeight;
             // Bands scale the 728x90, 468x60 and 320x50 ratios with fixed 81 and 68 between; 411
             // dp gives round(50*411/320) = 64.
@@ -82,13 +82,13 @@ public final class ContainerPostTask implements Runnable {
             }
             // Then clamped between 50 and the cap, so 64 stays 64 and a cap below 50 still yields
             // 50.
-            int adHeight2 = Math.max(Math.min(adHeight, maxAdHeight), 50);
-            adSize = new d.b.b.a.a.f_2(adWidth, adHeight2);
+            int bannerHeight = Math.max(Math.min(adHeight, maxAdHeight), 50);
+            adSize = new d.b.b.a.a.f_2(adWidth, bannerHeight);
         }
         adSize.d_4 = true;
 
-        activity.adLoader.setAdSize(adSize);
-        d.b.b.a.a.e_2 q = new d.b.b.a.a.e_2(new d.b.b.a.a.e_2.a());
-        activity.adLoader.a(q);
+        activity.adView.setAdSize(adSize);
+        d.b.b.a.a.e_2 request = new d.b.b.a.a.e_2(new d.b.b.a.a.e_2.a());
+        activity.adView.a(request);
     }
 }

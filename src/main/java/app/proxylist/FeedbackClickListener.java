@@ -22,10 +22,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         "?&subject=" + Uri.encode("Hi!") +
                         "&body=" + Uri.encode("body");
         // A VIEW intent on a mailto URI opens a prefilled draft in a mail app.
-        Intent inte = new Intent("android.intent.action.VIEW");
-        inte.setData(Uri.parse(uriText));
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(uriText));
         try {
-            activity.context.startActivity(inte);
+            activity.context.startActivity(intent);
         }
         catch (ActivityNotFoundException e) {
             // The toast is shown only when a context exists; with no mail app the click shows only

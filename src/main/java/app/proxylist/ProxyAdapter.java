@@ -38,14 +38,14 @@ public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (viewType) {
             case 0: {
                 // Regular list view holder
-                LayoutInflater layoutInflaterAndroid = LayoutInflater.from(parent.getContext());
-                View mainView = layoutInflaterAndroid.inflate(R.layout.design_list_item, parent, false);
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                View mainView = inflater.inflate(R.layout.design_list_item, parent, false);
                 return new ServerViewHolder(mainView, listener);
             }
             case 1: {
                 // Ad view holder
-                LayoutInflater layoutInflaterAndroid = LayoutInflater.from(parent.getContext());
-                View mainView = layoutInflaterAndroid.inflate(R.layout.ad_unified, parent, false);
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                View mainView = inflater.inflate(R.layout.ad_unified, parent, false);
                 return new NativeAdViewHolder(mainView);
             }
             default:
@@ -112,29 +112,29 @@ public class ProxyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Every item that is not d.b.b.a.a.u.k must be an AppServer; any other type throws
                 // on this cast.
                 AppServer server = (AppServer) servers.get(position);
-                ServerViewHolder holder_ = (ServerViewHolder) holder;
-                holder_.server = server;
-                Resources resources = holder_.itemView.getContext().getResources();
+                ServerViewHolder serverHolder = (ServerViewHolder) holder;
+                serverHolder.server = server;
+                Resources resources = serverHolder.itemView.getContext().getResources();
                 // Truncated to whole units before display: 123.7 is shown as "123.0".
                 float ping = (int) server.ping;
                 // -1 shows as checking, 0 as unreachable (set by the ping failure tasks), any
                 // other value as a time.
                 if (ping == -1) {
-                    holder_.pingView.setTextColor(ResourcesCompat.getColor(resources, R.color.colorPrimary, null));
-                    holder_.pingView.setText(R.string.checking);
+                    serverHolder.pingView.setTextColor(ResourcesCompat.getColor(resources, R.color.colorPrimary, null));
+                    serverHolder.pingView.setText(R.string.checking);
                 } else {
                     int color;
                     if (server.ping == 0) {
                         color = R.color.colorAccent2;
-                        holder_.pingView.setText(R.string.unreachable);
+                        serverHolder.pingView.setText(R.string.unreachable);
                     } else {
-                        holder_.pingView.setText(holder_.itemView.getContext().getString(R.string.time_taken, String.valueOf(ping)));
+                        serverHolder.pingView.setText(serverHolder.itemView.getContext().getString(R.string.time_taken, String.valueOf(ping)));
                         color = R.color.new_green2;
                     }
-                    holder_.pingView.setTextColor(ResourcesCompat.getColor(resources, color, null));
+                    serverHolder.pingView.setTextColor(ResourcesCompat.getColor(resources, color, null));
                 }
-                holder_.countryView.setText(holder_.itemView.getContext().getString(R.string.server_number, holder_.getAdapterPosition() + 1));
-                holder_.addressView.setText(holder_.itemView.getContext().getString(R.string.server_port, server.hostname, server.port));
+                serverHolder.countryView.setText(serverHolder.itemView.getContext().getString(R.string.server_number, serverHolder.getAdapterPosition() + 1));
+                serverHolder.addressView.setText(serverHolder.itemView.getContext().getString(R.string.server_port, server.hostname, server.port));
             }
         }
     }

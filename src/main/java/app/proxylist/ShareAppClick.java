@@ -26,7 +26,7 @@ public final class ShareAppClick implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public ShareAppClick(Context context2) {
-        this.context = context2;
+    public ShareAppClick(Context context) {
+        this.context = context;
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-   @Override
+    @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }

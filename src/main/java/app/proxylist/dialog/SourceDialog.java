@@ -53,23 +53,23 @@ public class SourceDialog extends Dialog {
             selectedSource = SourcePages.getSources().get(0).getShortName();
             prefs.prefs.edit().putString("source", selectedSource).apply();
         }
-        int i2 = 0;
+        int index = 0;
         // Finds the index of the saved source; -1 when it is not in the list, which leaves no row
         // selected.
         while (true) {
-            if (i2 < adapter.langs.size()) {
-                if (adapter.langs.get(i2).getShortName().equals(selectedSource)) {
+            if (index < adapter.langs.size()) {
+                if (adapter.langs.get(index).getShortName().equals(selectedSource)) {
                     break;
                 }
-                i2++;
+                index++;
             } else {
-                i2 = -1;
+                index = -1;
                 break;
             }
         }
-        if (i2 != -1) {
-            adapter.langs.get(i2).setSelected(true);
-            adapter.notifyItemChanged(i2);
+        if (index != -1) {
+            adapter.langs.get(index).setSelected(true);
+            adapter.notifyItemChanged(index);
         }
         // OK always dismisses the dialog; it saves only when the selection changed.
         findViewById(R.id.ok).setOnClickListener(new SourceSaveClick(this, adapter, prefs));
@@ -100,14 +100,14 @@ public class SourceDialog extends Dialog {
         /**
          * Keeps the given list as is, so selection changes land on the caller's Lang objects.
          */
-        public LangAdapter(List<Lang> arr) {
-            langs = arr;
+        public LangAdapter(List<Lang> langs) {
+            this.langs = langs;
         }
 
-      @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-            LangViewHolder holder = (LangViewHolder) a0Var;
-            Lang lang = langs.get(i2);
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            LangViewHolder holder = (LangViewHolder) viewHolder;
+            Lang lang = langs.get(position);
             holder.lang = lang;
             // The selected state is put on the row view so the layout can reflect it.
             holder.itemView.setSelected(lang.isSelected());
@@ -115,7 +115,7 @@ public class SourceDialog extends Dialog {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new LangViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_lang, viewGroup, false), this.listener);
         }
 
@@ -128,9 +128,9 @@ public class SourceDialog extends Dialog {
          * Returns the first selected short name, or an empty string when nothing is selected.
          */
         public String getSelectedSource() {
-            for (int i2 = 0; i2 < langs.size(); i2++) {
-                if (langs.get(i2).isSelected()) {
-                    return langs.get(i2).getShortName();
+            for (int i = 0; i < langs.size(); i++) {
+                if (langs.get(i).isSelected()) {
+                    return langs.get(i).getShortName();
                 }
             }
             return "";

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
     public ProxyAdapter proxyAdapter;
     public l connectInterstitial;
     public l refreshInterstitial;
-    public h_2 adLoader;
+    public h_2 adView;
     public FrameLayout adContainer;
 
     @Override
@@ -200,9 +200,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // adLoader may still be null here; this activity never assigns it.
-        if (adLoader != null) {
-            ym2 adManagerHolder = adLoader.b;
+        // adView stays null until ContainerPostTask has run.
+        if (adView != null) {
+            ym2 adManagerHolder = adView.b;
             try {
                 fl2 adManager = adManagerHolder.h;
                 if (adManager != null)
@@ -216,8 +216,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         // The ad is paused before super.onPause.
-        if (adLoader != null) {
-            ym2 adManagerHolder = adLoader.b;
+        if (adView != null) {
+            ym2 adManagerHolder = adView.b;
             try {
                 fl2 adManager = adManagerHolder.h;
                 if (adManager != null)
@@ -232,8 +232,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The ad is destroyed before super.onDestroy.
-        if (adLoader != null) {
-            ym2 adManagerHolder = adLoader.b;
+        if (adView != null) {
+            ym2 adManagerHolder = adView.b;
             try {
                 fl2 adManager = adManagerHolder.h;
                 if (adManager != null)
@@ -290,14 +290,14 @@ public class MainActivity extends BaseActivity {
         openCount++;
         String proxyDeepLink = String.format("tg://proxy?server=%s&port=%s&secret=%s",
                 server.hostname, server.port, server.secret);
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(proxyDeepLink));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(proxyDeepLink));
         try {
-            startActivity(i);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             showToast(getString(R.string.telegram_not_installed));
-            i.setData(Uri.parse(server.fullUrl));
-            startActivity(i);
+            intent.setData(Uri.parse(server.fullUrl));
+            startActivity(intent);
         }
     }
 }
